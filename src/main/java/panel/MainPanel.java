@@ -18,10 +18,10 @@ public class MainPanel extends FepPanel
 	private TextBox txtBox; 
 	
 	// 确定按钮
-	private Button btn;
+	private Button btnOk;
 	
 	// 退出按钮
-	private Button btn2;
+	private Button btnBack;
 	
 	private Label lbl1;
 	
@@ -68,9 +68,9 @@ public class MainPanel extends FepPanel
 		txtBox = new TextBox(str2, 20, 1, 0); 
 		
 		// 按钮实例化
-		btn = new Button("确定");
+		btnOk = new Button("确定");
 		// 按钮实例化
-		btn2 = new Button("返回");
+		btnBack = new Button("返回");
 		// 文本框的初始文字
 		defaultText_ = txtBox.getText();
 		
@@ -79,13 +79,13 @@ public class MainPanel extends FepPanel
 
 		lbl1.setLocation(getWidth() / 2 - lbl1.getWidth() / 2, getHeight() / 2 - lbl1.getHeight() - 16);
 		txtBox.setLocation(getWidth() / 2 - txtBox.getWidth() / 2, getHeight() / 2 - 16 + 4);
-		btn.setLocation(getWidth() / 2 - btn.getWidth() - 4, getHeight() / 2 + txtBox.getHeight() - 16 + 8);
-		btn2.setLocation(getWidth() / 2 + 4, getHeight() / 2 + txtBox.getHeight() - 16 + 8);
+		btnOk.setLocation(getWidth() / 2 - btnOk.getWidth() - 4, getHeight() / 2 + txtBox.getHeight() - 16 + 8);
+		btnBack.setLocation(getWidth() / 2 + 4, getHeight() / 2 + txtBox.getHeight() - 16 + 8);
 		
 		add(lbl1);
 		add(txtBox);
-		add(btn);
-		add(btn2);
+		add(btnOk);
+		add(btnBack);
 		
 		setComponentListener(this);
 	}
@@ -127,7 +127,7 @@ public class MainPanel extends FepPanel
 		if (e == 1)
 		{
 			// 点击确定按钮的行为返回结果
-			if (c == btn)
+			if (c == btnOk)
 			{
 			   //检查文本框中的文字是否适用
 				String ts = txtBox.getText().replace('\n', ' ');
@@ -200,7 +200,7 @@ public class MainPanel extends FepPanel
 			else
 			// 选择返回按钮的行为
 			{
-				// Any component other than btn counts as going back and returns null.
+				// Any component other than btnOk counts as going back and returns null.
 				result_ = null;
 				end_ = true;
 			}
