@@ -47,25 +47,25 @@ public class MainPanel extends FepPanel
 	
 	}
 	
-	public MainPanel(String str,String str2)
+	public MainPanel(String label,String text)
 	{
 		// Default limit is 14, as measured by getStringLength.
-		init(str, str2, 14);
+		init(label, text, 14);
 	}
 
-	public MainPanel(String str,String str2, int maxLength)
+	public MainPanel(String label,String text, int maxLength)
 	{
-		init(str,str2,maxLength);
+		init(label,text,maxLength);
 	}
 
-	private void init(String str,String str2, int maxLength)
+	private void init(String label,String text, int maxLength)
 	{
-		originalText_ = str2;
+		originalText_ = text;
 		maxLength_ = maxLength;
 				
-		lbl1 = new Label(str);
+		lbl1 = new Label(label);
 		// 输入边框实例化
-		txtBox = new TextBox(str2, 20, 1, 0); 
+		txtBox = new TextBox(text, 20, 1, 0); 
 		
 		// 按钮实例化
 		btnOk = new Button("确定");
