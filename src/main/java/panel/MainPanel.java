@@ -133,21 +133,21 @@ public class MainPanel extends FepPanel
 				String ts = txtBox.getText().replace('\n', ' ');
 				// 0 means valid, 1 too long, 2 prohibited character, 3 empty. Later checks
 				// overwrite earlier ones, so empty text always reports 3.
-				int t_b = 0;
+				int error = 0;
 				if(getStringLength(ts)>maxLength_)
-					t_b = 1;//文字超长
+					error = 1;//文字超长
 				for(int i=0;i<prohibition_.length;i++)
 				{
 					if(ts.indexOf(prohibition_[i]) != -1)
 					{
-						t_b = 2;
+						error = 2;
 						break;
 					}
 				}
 				if(ts.length() == 0)
-					t_b = 3;
+					error = 3;
 				
-				if(t_b == 0)
+				if(error == 0)
 				//通过检查
 				{
 					result_ = ts;	
@@ -168,7 +168,7 @@ public class MainPanel extends FepPanel
 				else
 				//未通过检查
 				{
-					if(t_b==1){
+					if(error==1){
 						int max = maxLength_;
 						// The message counts full-width characters, so in Japanese a limit of 14
 						// is shown as 7.
@@ -178,7 +178,7 @@ public class MainPanel extends FepPanel
 						dg.setText(StringUtil.replace(Language.translateText("字数请不要超过<0>个全角字符"), String.valueOf(max)));
 						dg.show();
 					}
-					else if(t_b==2){
+					else if(error==2){
 						Dialog dg = new Dialog(1, "信息");
 						// Builds a space-separated list, for example "/ | < >" for the default
 						// set.
@@ -190,7 +190,7 @@ public class MainPanel extends FepPanel
 						}
 						dg.setText(StringUtil.replace(Language.translateText("由于系统问题 <0> 无法使用"), words));
 						dg.show();
-					}else if(t_b==3){
+					}else if(error==3){
 						Dialog dg = new Dialog(1, "信息");
 						dg.setText(StringUtil.replace(Language.translateText("请输入<0>"), itemName_));
 						dg.show();
